@@ -1,0 +1,40 @@
+package com.echo.gsmalarmer;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+	@Test
+	public void listsSavedAlarmsAndSecondRowOpensItsDetail() {
+		Ui.save("Home,555,,1234", "Shop,666,,4321");
+		HomeActivity home = Ui.start(HomeActivity.class, 0);
+
+		ListView list = home.findViewById(R.id.listview);
+		assertEquals(2, list.getAdapter().getCount());
+		View row = list.getAdapter().getView(1, null, list);
+		assertEquals("2Shop", Ui.text(row, R.id.item_title, R.id.item_name));
+
+		Ui.tap(home, R.id.listview, 1);
+		Intent detail = Ui.next(home);
+		assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals(1, detail.getIntExtra("index", -1));
+	}
+
+	@Test
+	public void settingsButtonShowsAndOpensSettings() {
+		HomeActivity home = Ui.start(HomeActivity.class, 0);
+
+		Ui.click(home, "Settings");
+
+		assertEquals(SettingActivity.class.getName(), Ui.next(home).getComponent().getClassName());
+	}
+}
