@@ -468,24 +468,10 @@ public class ChangePasswordActivity extends Activity {
 				break;
 			case 3:
 				num4 = a;
-				mNumText4.setText(String.valueOf(a));
-				// setText above runs the mNumText4 watcher at once, so its check and any field
-				// reset happen before this line.
 				index = 4;
-				String str=mNumText1.getText().toString()+mNumText2.getText().toString()+mNumText3.getText().toString()
-				+mNumText4.getText().toString();
-				// An empty stored value means no password was ever set, so the check is skipped.
-				// On a match, index goes back to 0 so the next digits fill the new row.
-				if (!sp.getString("password", "").equals("")) {
-					if ((sp.getString("password", "")).equals(str)) {
-						isNew = true;
-						index = 0;
-					}else {
-						Toast.makeText(ChangePasswordActivity.this, getResources().getString(R.string.password_incorrect), Toast.LENGTH_SHORT).show();
-					}
-				}else {
-					isNew = true;
-				}
+				// This setText runs the mNumText4 watcher, the one check of the old password. A
+				// wrong or a matching one sets index back to 0 there, so it is set to 4 before.
+				mNumText4.setText(String.valueOf(a));
 				break;
 			default:
 				break;

@@ -328,31 +328,10 @@ public class LoginActivity extends Activity {
 			break;
 		case 3:
 			num4 = num;
-			// This setText runs the fourth-box watcher, which checks the PIN before the check
-			// below.
-			mNumText4.setText(String.valueOf(num));
 			index = 4;
-			String passwd = mNumText1.getText().toString() + mNumText2.getText().toString() + mNumText3.getText().toString() + mNumText4.getText().toString();
-			if(!sp.getString("password", "").equals(""))
-			{
-			  if(sp.getString("password", "").equals(passwd))
-			  {
-				 Intent intent1 = new Intent(LoginActivity.this, HomeActivity.class);
-				  startActivity(intent1);
-				  finish();
-			  }else
-			  {
-				// Unlike the watcher, a wrong PIN here only shows a message. The boxes stay filled
-				// and index stays 4, so the user must delete before retrying.
-				Toast.makeText(LoginActivity.this, getResources().getString(R.string.password_incorrect), Toast.LENGTH_SHORT).show();
-			  }
-			}else
-			{
-				sp.edit().putString("password", passwd).commit();
-				Intent intent1 = new Intent(LoginActivity.this, HomeActivity.class);
-				startActivity(intent1);
-				finish();
-			}
+			// This setText runs the fourth-box watcher, the one PIN check. A wrong PIN there sets
+			// index back to 0, so it is set to 4 before.
+			mNumText4.setText(String.valueOf(num));
 			break;
 		}
 	}

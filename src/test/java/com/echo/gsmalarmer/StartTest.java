@@ -1,6 +1,7 @@
 package com.echo.gsmalarmer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,6 +30,7 @@ public class StartTest {
 		assertEquals("2580", Ui.cookie().getString("password", ""));
 		Intent home = Ui.next(pinScreen);
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+		assertNull(Ui.next(pinScreen));
 		Robolectric.buildActivity(HomeActivity.class, home).setup();
 	}
 }
