@@ -1,6 +1,7 @@
 package com.echo.gsmalarmer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -35,6 +36,21 @@ public class ChangePasswordActivityTest {
 		Ui.keys(login, "1234");
 		assertNull(Ui.next(login));
 		Ui.keys(login, "5678");
-		assertEquals(HomeActivity.class.getName(), Ui.next(login).getComponent().getClassName());
+		Ui.opened(login, HomeActivity.class);
+	}
+
+	@Test
+	public void doneNeedsTheOldPinFirstAndThenFourNewDigits() {
+		Ui.cookie().edit().putString("password", "1234").commit();
+		ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+
+		Ui.click(change, "OK");
+		assertEquals("Please enter the old password", ShadowToast.getTextOfLatestToast());
+		Ui.keys(change, "1234" + "567");
+		Ui.click(change, "OK");
+		assertEquals("Please enter the new password", ShadowToast.getTextOfLatestToast());
+
+		assertEquals("1234", Ui.cookie().getString("password", ""));
+		assertFalse(change.isFinishing());
 	}
 }

@@ -2,7 +2,6 @@ package com.echo.gsmalarmer;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -24,9 +23,7 @@ public class HomeActivityTest {
 		assertEquals("2Shop", Ui.text(row, R.id.item_title, R.id.item_name));
 
 		Ui.tap(home, R.id.listview, 1);
-		Intent detail = Ui.next(home);
-		assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
-		assertEquals(1, detail.getIntExtra("index", -1));
+		assertEquals(1, Ui.opened(home, DetailActivity.class).getIntExtra("index", -1));
 	}
 
 	@Test
@@ -35,6 +32,6 @@ public class HomeActivityTest {
 
 		Ui.click(home, "Settings");
 
-		assertEquals(SettingActivity.class.getName(), Ui.next(home).getComponent().getClassName());
+		Ui.opened(home, SettingActivity.class);
 	}
 }

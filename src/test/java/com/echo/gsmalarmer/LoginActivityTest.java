@@ -26,7 +26,7 @@ public class LoginActivityTest {
 		Ui.keys(login, "123");
 		assertEquals("123", Ui.pin(login));
 		Ui.keys(login, "4");
-		assertEquals(HomeActivity.class.getName(), Ui.next(login).getComponent().getClassName());
+		Ui.opened(login, HomeActivity.class);
 		assertNull(Ui.next(login));
 		assertEquals(1, ShadowToast.shownToastCount());
 	}

@@ -28,8 +28,7 @@ public class StartTest {
 		Ui.keys(pinScreen, "2580");
 
 		assertEquals("2580", Ui.cookie().getString("password", ""));
-		Intent home = Ui.next(pinScreen);
-		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+		Intent home = Ui.opened(pinScreen, HomeActivity.class);
 		assertNull(Ui.next(pinScreen));
 		Robolectric.buildActivity(HomeActivity.class, home).setup();
 	}

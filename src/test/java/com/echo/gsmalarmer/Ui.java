@@ -1,5 +1,6 @@
 package com.echo.gsmalarmer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,5 +97,20 @@ final class Ui {
 
 	static Intent next(Activity a) {
 		return shadowOf(a).getNextStartedActivity();
+	}
+
+	/** Asserts that the next intent the screen started opens this screen of the app. */
+	static Intent opened(Activity a, Class<? extends Activity> screen) {
+		Intent intent = next(a);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return intent;
+	}
+
+	/** Asserts that the next intent hands the messaging app this text for this number. */
+	static void assertSms(Activity a, String number, String body) {
+		Intent intent = next(a);
+		assertEquals(Intent.ACTION_SENDTO, intent.getAction());
+		assertEquals("smsto:" + number, intent.getDataString());
+		assertEquals(body, intent.getStringExtra("sms_body"));
 	}
 }
