@@ -24,8 +24,8 @@ public class InfoItemAdapter extends BaseAdapter{
 	private SharedPreferences    sp;
 	
 	/**
-	 * Every list element must be a Map whose "name" value is a CharSequence, or getView fails on
-	 * the cast.
+	 * Every list element is a Map whose "name" value is a CharSequence, or, after setLightNames,
+	 * the name itself.
 	 */
 	public InfoItemAdapter(Context c, List list) {
 		mContext = c;
@@ -65,11 +65,11 @@ public class InfoItemAdapter extends BaseAdapter{
 	}
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {		
-		Map<String, Object> map = (Map<String, Object>) mListName.get(position);
+		Object item = mListName.get(position);
 		LayoutInflater inflater = LayoutInflater.from(mContext);
 		convertView = inflater.inflate(R.layout.info_item, null);
 		TextView textview = (TextView) convertView.findViewById(R.id.item_name);
-		textview.setText((CharSequence) map.get("name"));
+		textview.setText(item instanceof Map ? (CharSequence) ((Map<String, Object>) item).get("name") : (CharSequence) item);
 		TextView textview1 = (TextView) convertView.findViewById(R.id.item_title);
 		// Position 0 is shown as "1".
 		textview1.setText(String.valueOf(position+1));

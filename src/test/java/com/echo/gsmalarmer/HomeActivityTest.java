@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.ListView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +27,17 @@ public class HomeActivityTest {
 
 		Ui.tap(home, R.id.listview, 1);
 		assertEquals(1, Ui.opened(home, DetailActivity.class).getIntExtra("index", -1));
+	}
+
+	@Test
+	public void aListOfPlainNamesShowsInTheRows() {
+		Ui.save("Home,555,,1234");
+		HomeActivity home = Ui.start(HomeActivity.class, 0);
+
+		ListView list = home.findViewById(R.id.listview);
+		((InfoItemAdapter) list.getAdapter()).setLightNames(new ArrayList<String>(Arrays.asList("Gate", "Yard")));
+		assertEquals(2, list.getAdapter().getCount());
+		assertEquals("2Yard", Ui.text(list.getAdapter().getView(1, null, list), R.id.item_title, R.id.item_name));
 	}
 
 	@Test
