@@ -170,7 +170,7 @@ public class AddNumberActivity extends Activity {
 			}
 		});
 
-		sp = this.getSharedPreferences("cookie", 0);
+		sp = this.getSharedPreferences("cookie", Context.MODE_PRIVATE);
 		int alarmCount = sp.getInt("count", 0);
 		if (alarmIndex < alarmCount) {
 			mNameEdit.setText(sp.getString("name" + alarmIndex, ""));

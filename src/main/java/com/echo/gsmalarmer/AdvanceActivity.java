@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -38,7 +39,7 @@ public class AdvanceActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.advance);
 		// 获取当前页面对应的数据
-		sp = this.getSharedPreferences("cookie", 0);
+		sp = this.getSharedPreferences("cookie", Context.MODE_PRIVATE);
 		index = getIntent().getIntExtra("index", 0);
 		// A missing entry gives empty strings, so the messages go to an empty recipient with an
 		// empty password.

@@ -1,6 +1,7 @@
 package com.echo.gsmalarmer;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.Editable;
@@ -357,7 +358,7 @@ public class ChangePasswordActivity extends Activity {
 			arrayList.add(map);
 		}
 
-		sp = getSharedPreferences("cookie", 0);
+		sp = getSharedPreferences("cookie", Context.MODE_PRIVATE);
 		
 		SimpleAdapter adapter = new SimpleAdapter(this,
 				arrayList,// 数据来源

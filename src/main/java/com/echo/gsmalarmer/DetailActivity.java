@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -78,7 +79,7 @@ public class DetailActivity extends Activity {
 			arrayList.add(map);
 		}
 		
-		sp = getSharedPreferences("cookie", 0);
+		sp = getSharedPreferences("cookie", Context.MODE_PRIVATE);
 		Intent intent = getIntent();
 		// Defaults to 0, so a missing extra opens the first alarm.
 		index = intent.getIntExtra("index", 0);

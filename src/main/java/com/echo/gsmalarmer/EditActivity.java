@@ -1,6 +1,7 @@
 package com.echo.gsmalarmer;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class EditActivity extends Activity {
 		// Reuses the home layout, so its settings button is hidden here.
 		btn.setVisibility(View.GONE);
 		
-		sp = getSharedPreferences("cookie", 0);
+		sp = getSharedPreferences("cookie", Context.MODE_PRIVATE);
 		int count = sp.getInt("count", 0);
 		if (count > 0) {
 			mAlarmList.clear();
