@@ -110,10 +110,10 @@ public class ChangePasswordActivity extends Activity {
 		mNumText1.addTextChangedListener(new TextWatcher(){
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				// Moves focus on as soon as the field holds one character, which also happens when
 				// insertNum fills it.
-				if (arg0.toString().length() == 1) {
+				if (s.toString().length() == 1) {
 					mNumText2.requestFocus();
 					index = 1;
 				}
@@ -136,8 +136,8 @@ public class ChangePasswordActivity extends Activity {
 		mNumText2.addTextChangedListener(new TextWatcher(){
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
-				if (arg0.toString().length() == 1) {
+			public void afterTextChanged(Editable s) {
+				if (s.toString().length() == 1) {
 					mNumText3.requestFocus();
 					index = 2;
 				}
@@ -160,8 +160,8 @@ public class ChangePasswordActivity extends Activity {
 		mNumText3.addTextChangedListener(new TextWatcher(){
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
-				if (arg0.toString().length() == 1) {
+			public void afterTextChanged(Editable s) {
+				if (s.toString().length() == 1) {
 					mNumText4.requestFocus();
 					index = 3;
 				}
@@ -184,11 +184,11 @@ public class ChangePasswordActivity extends Activity {
 		mNumText4.addTextChangedListener(new TextWatcher(){
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
+			public void afterTextChanged(Editable s) {
 				
 				// Runs when the fourth old-password field gets a character, from the keypad or
 				// from typing.
-				if (arg0.toString().length() == 1) {
+				if (s.toString().length() == 1) {
 					String str = mNumText1.getText().toString()+mNumText2.getText().toString()+mNumText3.getText().toString()
 							+mNumText4.getText().toString();
 					// A short string means an earlier field is empty. For example "1" + "" + "3" +
@@ -245,8 +245,8 @@ public class ChangePasswordActivity extends Activity {
         mNewText1.addTextChangedListener(new TextWatcher(){
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
-				if (arg0.toString().length() == 1) {
+			public void afterTextChanged(Editable s) {
+				if (s.toString().length() == 1) {
 					mNewText2.requestFocus();
 					index = 1;
 				}
@@ -269,8 +269,8 @@ public class ChangePasswordActivity extends Activity {
 		mNewText2.addTextChangedListener(new TextWatcher(){
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
-				if (arg0.toString().length() == 1) {
+			public void afterTextChanged(Editable s) {
+				if (s.toString().length() == 1) {
 					mNewText3.requestFocus();
 					index = 2;
 				}
@@ -293,8 +293,8 @@ public class ChangePasswordActivity extends Activity {
 		mNewText3.addTextChangedListener(new TextWatcher(){
 
 			@Override
-			public void afterTextChanged(Editable arg0) {
-				if (arg0.toString().length() == 1) {
+			public void afterTextChanged(Editable s) {
+				if (s.toString().length() == 1) {
 					mNewText4.requestFocus();
 					index = 3;
 				}
@@ -444,8 +444,6 @@ public class ChangePasswordActivity extends Activity {
 				new4 = a;
 				mNewText4.setText(String.valueOf(a));
 				index = 4;
-				String str1=mNewText1.getText().toString()+mNewText2.getText().toString()+mNewText3.getText().toString()
-				+mNewText4.getText().toString();
 				break;
 			default:
 				break;
