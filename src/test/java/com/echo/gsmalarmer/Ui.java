@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -28,7 +29,7 @@ final class Ui {
 	}
 
 	static SharedPreferences cookie() {
-		return RuntimeEnvironment.getApplication().getSharedPreferences("cookie", 0);
+		return RuntimeEnvironment.getApplication().getSharedPreferences("cookie", Context.MODE_PRIVATE);
 	}
 
 	/** Saves alarm entries as "name,number,ussd,password" in slots 0, 1, ... and sets "count". */
